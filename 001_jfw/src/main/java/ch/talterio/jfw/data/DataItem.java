@@ -1,0 +1,7 @@
+package ch.talterio.jfw.data;
+
+import java.util.LinkedHashMap;
+
+// A record of values by field name.
+public class DataItem extends LinkedHashMap<String, Object> {
+}
