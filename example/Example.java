@@ -1,4 +1,4 @@
-// Shows the Aqua controls of 002_legacy and hands macOS's application events to a JfwApplication.
+// Shows the Aqua controls of the legacy module and hands macOS's application events to a JfwApplication.
 import ch.talterio.apple.jfw.Mac;
 import ch.talterio.apple.ui.legacy.*;
 import ch.talterio.jfw.JfwApplication;
