@@ -10,7 +10,6 @@ import java.awt.desktop.OpenFilesHandler;
 import java.awt.desktop.QuitEvent;
 import java.awt.desktop.QuitHandler;
 import java.awt.desktop.QuitResponse;
-import java.io.File;
 
 public class Mac {
 
@@ -44,7 +43,7 @@ public class Mac {
                         public void openFiles(OpenFilesEvent e) {
                             // Only the first file of the event is passed on; an empty file list
                             // would throw IndexOutOfBoundsException here.
-                            JfwApplication.thisApp.performAppleOpenFile((File) e.getFiles().get(0));
+                            JfwApplication.thisApp.performAppleOpenFile(e.getFiles().get(0));
                         }
                     });
 
