@@ -19,7 +19,7 @@ public class Mac {
 
             // Handlers are looked up by name through reflection, so a missing method fails at
             // runtime, not compile time.
-            desktop.getClass().getDeclaredMethod("setAboutHandler", new Class[] { AboutHandler.class })
+            desktop.getClass().getDeclaredMethod("setAboutHandler", AboutHandler.class)
                     .invoke(desktop, new AboutHandler() {
                         @Override
                         public void handleAbout(AboutEvent e) {
@@ -28,7 +28,7 @@ public class Mac {
 
                     });
 
-            desktop.getClass().getDeclaredMethod("setQuitHandler", new Class[] { QuitHandler.class })
+            desktop.getClass().getDeclaredMethod("setQuitHandler", QuitHandler.class)
                     .invoke(desktop, new QuitHandler() {
 
                         @Override
@@ -37,7 +37,7 @@ public class Mac {
                         }
                     });
 
-            desktop.getClass().getDeclaredMethod("setOpenFileHandler", new Class[] { OpenFilesHandler.class })
+            desktop.getClass().getDeclaredMethod("setOpenFileHandler", OpenFilesHandler.class)
                     .invoke(desktop, new OpenFilesHandler() {
                         @Override
                         public void openFiles(OpenFilesEvent e) {
